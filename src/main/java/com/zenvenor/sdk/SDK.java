@@ -208,6 +208,7 @@ public class SDK {
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    AFSDK.getInstance().sendEmptyMessage(CHECK_LOGIN);
                 }
             }
             @Override
