@@ -45,8 +45,8 @@ public class SDK {
     public static final int CHECK_UPDATE = 1000;
 
     public static final int LOGIN          = 1001;
-    public static final int FINAL_PAY      = 1002;
-    public static final int CHECK_LOGIN    = 1003;
+    public static final int LOGIN_VERIFIED = 1002;
+    public static final int LOGIN_FAILED   = 1003;
 
     public static Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -173,7 +173,7 @@ public class SDK {
                     }
                 }
                 else {
-                    AFSDK.getInstance().sendEmptyMessage(CHECK_LOGIN);
+                    AFSDK.getInstance().sendEmptyMessage(LOGIN_FAILED);
                     System.out.println("!!!!game login: onResult: retCode=" + retCode);
                 }
             }
@@ -201,21 +201,21 @@ public class SDK {
                 try {
                     if (response.getInt("status") == 1) {
                         //登陆成功
-                        AFSDK.getInstance().sendEmptyMessage(FINAL_PAY);
+                        AFSDK.getInstance().sendEmptyMessage(LOGIN_VERIFIED);
                     }
                     else {
                         AFSDK.getInstance().sendEmptyMessage(1005);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    AFSDK.getInstance().sendEmptyMessage(CHECK_LOGIN);
+                    AFSDK.getInstance().sendEmptyMessage(LOGIN_FAILED);
                 }
             }
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, JSONObject errorResponse) {
                 System.out.println("!!! onFailure response = " + errorResponse);
-                AFSDK.getInstance().sendEmptyMessage(CHECK_LOGIN);
+                AFSDK.getInstance().sendEmptyMessage(LOGIN_FAILED);
             }
         });
     }
