@@ -51,10 +51,7 @@ public class SDK {
     public static Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            msg.getData();
-
-            switch (what) {
+            switch (msg.what) {
             case CHECK_UPDATE:
                 checkUpdate();
                 break;
