@@ -203,8 +203,8 @@ public class SDK {
                     else {
                         AFSDK.getInstance().sendEmptyMessage(1005);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     AFSDK.getInstance().sendEmptyMessage(LOGIN_FAILED);
                 }
             }
@@ -295,8 +295,8 @@ public class SDK {
                         isOK = true;
                         AFSDK.getInstance().sendEmptyMessage(1006);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (!isOK)
                     AFSDK.getInstance().sendEmptyMessage(1007);
